@@ -3,6 +3,7 @@ package com.zalneno.android.teere.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,6 +61,12 @@ public class CountryActivity extends ActionBarActivity {
             else
             Toast.makeText(getApplicationContext(),"Erreur: pays inexistant. Aurevoir",Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.activity_score_board, menu);
+        return true;
     }
 
     @Override

@@ -102,7 +102,7 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 	private static final String TAG_TIME_PAUSED = "timePaused";
 	private static final String TAG_USER = "user";
 
-	private static String url_insert_score = "http://quizz-api.example/quizz/api/insert_score.php";
+	public static String url_insert_score = "http://quizz-api.example/quizz/api/insert_score.php";
 	private static String url_get_user = "http://quizz-api.example/quizz/api/get_user.php";
 	private static String url_create_user = "http://quizz-api.example/quizz/api/create_user.php";
 	JSONParser jsonParser = new JSONParser();
@@ -778,8 +778,6 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 				@Override
 				public void onFinish() {
 					CountDownTimerPausable.this.onFinish();
-					
-					prepareFinishActivity();
 					timeView.setText("Fin");
 				}
 			};

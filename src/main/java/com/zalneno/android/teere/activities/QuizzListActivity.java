@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.ViewSwitcher;
@@ -82,6 +83,12 @@ public class QuizzListActivity extends ActionBarActivity {
 		if (!activityCreated) {
 			activityCreated = true;
 		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.activity_score_board, menu);
+		return true;
 	}
 
 	public boolean onOptionsItemSelected(MenuItem item) {

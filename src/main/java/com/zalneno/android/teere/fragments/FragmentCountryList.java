@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.SearchView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -144,7 +145,7 @@ public class FragmentCountryList extends Fragment {
 		// Locate the search MenuItem
 		MenuItem searchItem = menu.findItem(R.id.action_search);
 		// Create the search view
-		SearchView sv = new SearchView(getActivity().getActionBar()
+		SearchView sv = new SearchView(((ActionBarActivity) getActivity()).getSupportActionBar()
 				.getThemedContext());
 		sv.setQueryHint("Rechercher un pays,une capitale");
 		searchItem.setActionView(sv);

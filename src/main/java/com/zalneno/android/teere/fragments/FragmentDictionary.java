@@ -275,7 +275,7 @@ public class FragmentDictionary extends Fragment {
 			// Locate the search MenuItem
 			MenuItem searchItem = menu.findItem(R.id.action_search);
 			// Create the search view
-			SearchView sv = new SearchView(getActivity().getActionBar()
+			SearchView sv = new SearchView(((ActionBarActivity) getActivity()).getSupportActionBar()
 					.getThemedContext());
 			sv.setQueryHint("Rechercher mot");
 			searchItem.setActionView(sv);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.SearchView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -113,7 +114,7 @@ public class FragmentHeroesList extends Fragment {
 		inflater.inflate(R.menu.fragment_portraits, menu);
 	    MenuItem searchItem = menu.findItem(R.id.action_search);
 
-	    SearchView sv = new SearchView(getActivity().getActionBar().getThemedContext());
+	    SearchView sv = new SearchView(((ActionBarActivity) getActivity()).getSupportActionBar().getThemedContext());
 	    sv.setQueryHint("Rechercher une personne");
 	    searchItem.setActionView(sv);
 	    searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);

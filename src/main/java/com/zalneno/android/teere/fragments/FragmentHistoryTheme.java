@@ -127,7 +127,7 @@ public class FragmentHistoryTheme extends Fragment  {
 
 	    // The SearchView takes the action bar's themed context so that its styling matches the
 	    // bar.
-	    SearchView sv = new SearchView(getActivity().getActionBar().getThemedContext());
+	    SearchView sv = new SearchView(((ActionBarActivity) getActivity()).getSupportActionBar().getThemedContext());
 	    sv.setQueryHint("Rechercher thème");
 	    searchItem.setActionView(sv);
 	    searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);

@@ -3,6 +3,7 @@ package com.zalneno.android.teere.fragments;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBarActivity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -58,9 +59,9 @@ public class FragmentPresentation extends Fragment {
     			Serializable s = intent.getExtras().getSerializable("country");
     			if (s instanceof CountryItem) {
     				countryName.setText(((CountryItem) s).getName());
-    				// Uses the platform action bar, not the support one. The title becomes "Pays /
+    				// Uses the support action bar of the ActionBarActivity. The title becomes "Pays /
     				// " followed by the country name.
-    				getActivity().getActionBar().setTitle("Pays / "+ ((CountryItem) s).getName());
+    				((ActionBarActivity) getActivity()).getSupportActionBar().setTitle("Pays / "+ ((CountryItem) s).getName());
     				capitalName.setText(((CountryItem) s).getCapital());
     				description.setText(((CountryItem) s).getDescription());
     				// getImageId must be a drawable resource id, because it is passed to

@@ -148,7 +148,7 @@ public class FragmentQuotesList extends Fragment {
 	      MenuItem searchItem = menu.findItem(R.id.action_search);
 	      // Built in code from the action bar's themed context so the search field matches the
 	      // bar's styling.
-	      SearchView sv = new SearchView(getActivity().getActionBar().getThemedContext());
+	      SearchView sv = new SearchView(((ActionBarActivity) getActivity()).getSupportActionBar().getThemedContext());
 	      sv.setQueryHint("Rechercher un auteur");
 	      searchItem.setActionView(sv);
 	      // The search field stays collapsed to an icon until tapped, and shows only if there is
