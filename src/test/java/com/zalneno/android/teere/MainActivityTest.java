@@ -1,16 +1,20 @@
 package com.zalneno.android.teere;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
 
 import com.zalneno.android.teere.activities.MainActivity;
 import com.zalneno.android.teere.fragments.FragmentCountryList;
 import com.zalneno.android.teere.fragments.FragmentLangueList;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     @Test
-    public void startsOnTheFirstSectionAndOpensAnotherFromTheDrawer() {
+    public void startsOnTheFirstSectionOpensAnotherFromTheDrawerAndUpOpensTheDrawer() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertTrue(current(activity) instanceof FragmentLangueList);
 
@@ -30,6 +34,15 @@ public class MainActivityTest {
         shadowOf(drawer).performItemClick(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(activity) instanceof FragmentCountryList);
+
+        DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        assertFalse(drawerLayout.isDrawerOpen(drawer));
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        for (int frame = 0; frame < 50; frame++) { // the drawer slides in as frames are drawn
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawerLayout.computeScroll();
+        }
+        assertTrue(drawerLayout.isDrawerOpen(drawer));
     }
 
     private static Fragment current(MainActivity activity) {
