@@ -154,7 +154,7 @@ public class QuizzTest {
     }
 
     @Test
-    public void playingCountsRightAnswersShowsTheRightOneAfterAWrongOneAndEndsAfterTheLast() {
+    public void playingCountsRightAnswersShowsTheRightOneAfterAWrongOneAndEndsAfterTheLastWithTheSaveDialog() {
         QuizzActivity game = play(QUIZZ1);
         assertEquals("Quelle est la capitale du Sénégal ?", text(game, R.id.question_quizz));
         assertEquals("Dakar", text(game, R.id.response1_quizz));
@@ -181,6 +181,10 @@ public class QuizzTest {
         answer(game, R.id.response2_quizz);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("Sauvegarde", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(game.isFinishing());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test
