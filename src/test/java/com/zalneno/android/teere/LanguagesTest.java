@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.zalneno.android.teere.activities.MainActivity;
 import com.zalneno.android.teere.activities.MainFragmentTabActivity;
-import com.zalneno.android.teere.items.LanguageItem;
 
 import java.util.Arrays;
 

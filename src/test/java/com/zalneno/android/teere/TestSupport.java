@@ -83,8 +83,6 @@ final class TestSupport {
 
     /** The texts of a list's rows, each row's text views joined by '|'. */
     static List<String> rows(ListView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 10000);
         List<String> rows = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             rows.add(texts(list.getAdapter().getView(i, null, list)));
