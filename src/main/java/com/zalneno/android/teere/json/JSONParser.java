@@ -33,8 +33,6 @@ public class JSONParser {
 				url = url + "?" + query;
 			}
 			connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setConnectTimeout(10000);
-			connection.setReadTimeout(10000);
 			if (post) {
 				connection.setRequestMethod("POST");
 				connection.setDoOutput(true);
