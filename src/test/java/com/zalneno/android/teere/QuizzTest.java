@@ -98,8 +98,10 @@ public class QuizzTest {
         assertEquals(HandleScoreService.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildService(HandleScoreService.class, intent).create().startCommand(0, 1);
         final String mail = ((User) intent.getSerializableExtra("user")).getMail();
-        waitUntil(() -> request("get_quizzes.php", "mail", mail).optJSONArray("quizzes") != null
-                && request("get_quizzes.php", "mail", mail).getJSONArray("quizzes").length() == expectedQuizzes);
+        waitUntil(() -> {
+            org.json.JSONArray scored = request("get_quizzes.php", "mail", mail).optJSONArray("quizzes");
+            return scored != null && scored.length() == expectedQuizzes;
+        });
     }
 
     private static org.json.JSONObject request(String file, String... param) {
@@ -297,8 +299,8 @@ public class QuizzTest {
     private java.util.List<String> board() throws Exception {
         final ScoreBoardActivity board = start(ScoreBoardActivity.class, new Intent(app, ScoreBoardActivity.class));
         final ListView scores = (ListView) board.findViewById(R.id.scoreboard_listView);
-        waitUntil(() -> board.findViewById(R.id.viewSwitcher) != null
-                && ((android.widget.ViewSwitcher) board.findViewById(R.id.viewSwitcher)).getCurrentView() == scores);
+        final android.widget.ViewSwitcher switcher = (android.widget.ViewSwitcher) board.findViewById(R.id.viewSwitcher);
+        waitUntil(() -> switcher.getCurrentView() == scores);
         return scores.getAdapter() == null ? Collections.<String>emptyList() : rows(scores);
     }
 }
