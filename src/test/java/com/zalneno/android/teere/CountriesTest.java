@@ -63,6 +63,10 @@ public class CountriesTest {
         assertEquals("Franc CFA (XOF)", text(activity, R.id.currencyCountry));
         assertEquals("Français (officielle), wolof, pulaar, sérère, diola, mandingue, soninké",
                 text(activity, R.id.langues));
+
+        tapMenu(activity, R.id.action_settings);
+        assertEquals("com.zalneno.android.teere.activities.AboutActivity",
+                nextStarted(activity).getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zalneno.android.teere.activities;
 
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.Menu;
 
 import com.zalneno.android.teere.R;
 import com.zalneno.android.teere.adapters.CountryFragmentPageAdapter;
@@ -18,5 +19,11 @@ public class CountryFragmentTabActivity extends MainFragmentTabActivity {
 	@Override
 	protected int getTabTitles() {
 		return R.array.tabs_country;
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.activity_score_board, menu);
+		return true;
 	}
 }
