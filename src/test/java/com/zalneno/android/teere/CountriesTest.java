@@ -64,9 +64,7 @@ public class CountriesTest {
         assertEquals("Français (officielle), wolof, pulaar, sérère, diola, mandingue, soninké",
                 text(activity, R.id.langues));
 
-        tapMenu(activity, R.id.action_settings);
-        assertEquals("com.zalneno.android.teere.activities.AboutActivity",
-                nextStarted(activity).getComponent().getClassName());
+        settingsOpen(activity, "AboutActivity");
     }
 
     @Test
@@ -101,9 +99,7 @@ public class CountriesTest {
         assertEquals("Dodoma", text(activity, R.id.capital));
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        tapMenu(activity, R.id.action_settings);
-        assertEquals("com.zalneno.android.teere.activities.AboutActivity",
-                nextStarted(activity).getComponent().getClassName());
+        settingsOpen(activity, "AboutActivity");
 
         intent.putExtra("country", "Tanzanie");
         start(CountryActivity.class, intent);

@@ -4,7 +4,6 @@ import static com.zalneno.android.teere.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -23,13 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryProverbsQuotesTest {
 
-    /** The settings item of these sections opens the language choices. */
-    private static void settingsOpenLanguageChoices(Activity activity) {
-        tapMenu(activity, R.id.action_settings);
-        Intent intent = nextStarted(activity);
-        assertEquals(LangueChoicesActivity.class.getName(), intent.getComponent().getClassName());
-    }
-
     @Test
     public void historyListSearchesThemesAndOpensOne() {
         MainActivity main = openSection(3);
@@ -43,7 +35,7 @@ public class HistoryProverbsQuotesTest {
         assertEquals("Le royaume du Kongo", text(history, R.id.historyThemeName));
         assertTrue(text(history, R.id.historyText).startsWith("Fondé vers la fin du XIVe siècle"));
 
-        settingsOpenLanguageChoices(main);
+        settingsOpen(main, "LangueChoicesActivity");
     }
 
     @Test
@@ -69,7 +61,7 @@ public class HistoryProverbsQuotesTest {
         assertEquals(Arrays.asList("Pole pole ndio mwendo\n|\nC'est doucement, doucement que l'on avance.|Proverbe swahili"),
                 rows(list));
 
-        settingsOpenLanguageChoices(main);
+        settingsOpen(main, "LangueChoicesActivity");
     }
 
     @Test
@@ -90,7 +82,7 @@ public class HistoryProverbsQuotesTest {
         tapMenu(quote, R.id.action_settings);
         assertEquals("http://www.quizz-app.example", nextStarted(quote).getDataString());
 
-        settingsOpenLanguageChoices(main);
+        settingsOpen(main, "LangueChoicesActivity");
     }
 
     @Test

@@ -36,9 +36,7 @@ public class PortraitsTest {
         assertEquals("1918 - 2013", text(hero, R.id.heroTime));
         assertTrue(text(hero, R.id.heroPortrait).startsWith("Figure de la lutte contre l'apartheid"));
 
-        tapMenu(hero, R.id.action_settings);
-        assertEquals("com.zalneno.android.teere.activities.AboutActivity",
-                nextStarted(hero).getComponent().getClassName());
+        settingsOpen(hero, "AboutActivity");
         tapMenu(hero, R.id.action_plus);
         Intent site = nextStarted(hero);
         assertEquals(Intent.ACTION_VIEW, site.getAction());

@@ -151,8 +151,7 @@ public class QuizzTest {
         assertEquals(QuizzActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, ((QuizzItem) next.getSerializableExtra("quizz")).getId());
 
-        tapMenu(list, R.id.action_settings);
-        assertEquals("com.zalneno.android.teere.activities.AboutActivity", nextStarted(list).getComponent().getClassName());
+        settingsOpen(list, "AboutActivity");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalneno.android.teere;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,13 @@ final class TestSupport {
         Toolbar bar = (Toolbar) activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
         assertTrue("menu item shown", bar.getMenu().performIdentifierAction(itemId, 0));
         idle();
+    }
+
+    /** Taps the settings item of the action bar and checks which activity it starts. */
+    static void settingsOpen(Activity activity, String activityName) {
+        tapMenu(activity, R.id.action_settings);
+        assertEquals("com.zalneno.android.teere.activities." + activityName,
+                nextStarted(activity).getComponent().getClassName());
     }
 
     /** Opens the search field of the action bar and types the query. */
