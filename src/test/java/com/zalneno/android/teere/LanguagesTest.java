@@ -11,11 +11,14 @@ import android.widget.ListView;
 import com.zalneno.android.teere.activities.MainActivity;
 import com.zalneno.android.teere.activities.MainFragmentTabActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +37,11 @@ public class LanguagesTest {
 
     @Test
     public void dictionaryShowsTheWordsSearchesTheirMeaningAndSaysAWord() throws Exception {
+        // The words load in the background; here the load runs once the screen is shown
+        List<Runnable> loads = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
         final MainFragmentTabActivity activity = openLanguage(0);
+        new Thread(loads.get(0)).start();
         final ListView dico = (ListView) activity.findViewById(R.id.dico);
         waitUntil(() -> dico.getAdapter() != null);
         assertEquals("Wolof", text(activity, R.id.FirstText));

@@ -154,15 +154,20 @@ public class FragmentDictionary extends Fragment {
 						"language");
 				if (dictionaryObject instanceof LanguageItem) {
 
-					// show the language name
-					dictionaryRow.setText(((LanguageItem) dictionaryObject)
-							.getName());
-					// set the actionBar title
-					((ActionBarActivity) getActivity()).getSupportActionBar()
-							.setTitle(
-									"Langue / "
-											+ ((LanguageItem) dictionaryObject)
-													.getName());
+					// views are touched on the UI thread, as this method runs in the background
+					getActivity().runOnUiThread(new Runnable() {
+						public void run() {
+							// show the language name
+							dictionaryRow.setText(((LanguageItem) dictionaryObject)
+									.getName());
+							// set the actionBar title
+							((ActionBarActivity) getActivity()).getSupportActionBar()
+									.setTitle(
+											"Langue / "
+													+ ((LanguageItem) dictionaryObject)
+															.getName());
+						}
+					});
 					// Names are matched exactly and case-sensitively against the file list below.
 					if (((LanguageItem) dictionaryObject).getName().equals(
 							"Pulaar")) {
