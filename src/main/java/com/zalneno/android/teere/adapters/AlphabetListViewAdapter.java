@@ -139,7 +139,6 @@ public class AlphabetListViewAdapter extends ArrayAdapter<AlphabetModel> impleme
 						}
 					}
 					
-					wordsFiltered = filterResultsData;
 					results.values = filterResultsData;
 					results.count = filterResultsData.size();
 				}

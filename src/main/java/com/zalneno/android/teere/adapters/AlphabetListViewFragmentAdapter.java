@@ -140,7 +140,6 @@ public class AlphabetListViewFragmentAdapter extends ArrayAdapter<AlphabetModel>
 						}
 					}
 
-					wordsFiltered = filterResultsData;
 					results.values = filterResultsData;
 					results.count = filterResultsData.size();
 				}

@@ -137,7 +137,6 @@ public class ListViewAdapter extends ArrayAdapter<Word> implements Filterable {
 							filterResultsData.add(data);
 						}
 					}
-					wordsFiltered = filterResultsData;
 
 					results.values = filterResultsData;
 					results.count = filterResultsData.size();

@@ -145,7 +145,6 @@ public class ListViewFragmentDictionaryAdapter extends ArrayAdapter<Word> implem
 							filterResultsData.add(data);
 						}
 					}
-					wordsFiltered = filterResultsData;
 
 					results.values = filterResultsData;
 					results.count = filterResultsData.size();

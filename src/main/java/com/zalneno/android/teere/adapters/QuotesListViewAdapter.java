@@ -35,7 +35,18 @@ public class QuotesListViewAdapter extends ArrayAdapter<QuotesItem>implements Fi
     super(context, resourceId, items);
     this.context = context;
     this.citations = items;
+    this.wordsFiltered = items;
     this.activity = activity;
+  }
+
+  @Override
+  public int getCount() {
+    return wordsFiltered.size();
+  }
+
+  @Override
+  public QuotesItem getItem(int position) {
+    return wordsFiltered.get(position);
   }
 
   /*private view holder class*/
@@ -104,7 +115,6 @@ public class QuotesListViewAdapter extends ArrayAdapter<QuotesItem>implements Fi
               filterResultsData.add(data);
             }
           }
-          wordsFiltered = filterResultsData;
           results.values = filterResultsData;
           results.count = filterResultsData.size();
         }
