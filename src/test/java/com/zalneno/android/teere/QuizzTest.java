@@ -166,6 +166,8 @@ public class QuizzTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(secondsLeft(game) >= 56 && secondsLeft(game) <= 57);
 
+        // a second tap before the next question shows counts for nothing
+        game.findViewById(R.id.response1_quizz).performClick();
         answer(game, R.id.response1_quizz);
         assertEquals("Question 2/4", text(game, R.id.questionIndicePosition));
         assertEquals(" Score: 10", text(game, R.id.score_quizz));
@@ -197,6 +199,11 @@ public class QuizzTest {
         int atPause = secondsLeft(game);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(atPause, secondsLeft(game));
+        // closed with back instead of continue, the pause button opens it again
+        pause.onBackPressed();
+        game.findViewById(R.id.enable_pause_game).performClick();
+        pause = ShadowDialog.getLatestDialog();
+        assertTrue(pause.isShowing());
 
         pause.findViewById(R.id.continueButton).performClick();
         assertFalse(pause.isShowing());

@@ -86,6 +86,8 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 	private List<QuestionItem> questionsList;
 	int questionIndex = 0;
 	int score = 0;
+	// true from an answer until the next question shows
+	private boolean answered = false;
 
 	private final String TIME_MAX = "100";
 	private long TIME_INIT = 10 * 1000;
@@ -195,6 +197,10 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 				/**
 				 * On response
 				 */
+				if (answered) {
+					return;
+				}
+				answered = true;
 				if (currentQuestion.getRightAnswer() == 1) {
 
 					score = score + 10;
@@ -229,6 +235,10 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 			@Override
 			public void onClick(View v) {
 
+				if (answered) {
+					return;
+				}
+				answered = true;
 				if (currentQuestion.getRightAnswer() == 2) {
 
 					score = score + 10;
@@ -260,6 +270,10 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 		response3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (answered) {
+					return;
+				}
+				answered = true;
 				if (currentQuestion.getRightAnswer() == 3) {
 
 					score = score + 10;
@@ -292,7 +306,10 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 			@Override
 			public void onClick(View v) {
 				showAlertDialog();
-				timerPausable.pause();
+				// the dialog may have been closed with back, leaving the timer paused
+				if (!timerPausable.isPaused()) {
+					timerPausable.pause();
+				}
 			}
 		});
 
@@ -355,11 +372,20 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 		response1.setText(currentQuestion.getResponse1());
 		response2.setText(currentQuestion.getResponse2());
 		response3.setText(currentQuestion.getResponse3());
+		answered = false;
 
 	}
 
 	public void finishActivity() {
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (songGamePlayer != null) {
+			songGamePlayer.release();
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -596,7 +622,7 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 		Toast toast = new Toast(context);
 		toast.setView(toastRoot);
 		toast.setGravity(Gravity.BOTTOM | Gravity.CENTER, 0, 0);
-		toast.setDuration(500);
+		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.show();
 	}
 
