@@ -17,8 +17,11 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +72,9 @@ public class CountriesTest {
 
     @Test
     public void symbolsPageShowsHymnAndMottoOnSeveralLinesAndTellsTheDownloadResult() {
-        CountryFragmentTabActivity activity = start(CountryFragmentTabActivity.class, tapCountry(2));
+        ActivityController<CountryFragmentTabActivity> screen =
+                Robolectric.buildActivity(CountryFragmentTabActivity.class, tapCountry(2)).setup();
+        CountryFragmentTabActivity activity = screen.get();
         activity.getSupportActionBar().setSelectedNavigationItem(1);
         idle();
         assertEquals("Guinée", text(activity, R.id.countrySymbol));
@@ -84,16 +89,22 @@ public class CountriesTest {
         idle();
         assertEquals("Download complete. Download URI: /sdcard/guinee.mp3", ShadowToast.getTextOfLatestToast());
 
+        // the page listens only while shown, and once after coming back
+        screen.pause();
+        activity.sendBroadcast(done);
+        idle();
+        screen.resume();
         Intent failed = new Intent("com.zalneno.android.teere.services");
         failed.putExtra("result", Activity.RESULT_CANCELED);
         activity.sendBroadcast(failed);
         idle();
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
     public void countryActivityShowsTheCountryOrAnErrorForAnotherExtra() {
-        Intent intent = tapCountry(4).setClass(org.robolectric.RuntimeEnvironment.getApplication(), CountryActivity.class);
+        Intent intent = tapCountry(4).setClass(RuntimeEnvironment.getApplication(), CountryActivity.class);
         CountryActivity activity = start(CountryActivity.class, intent);
         assertEquals("Tanzanie", text(activity, R.id.country));
         assertEquals("Dodoma", text(activity, R.id.capital));
@@ -104,5 +115,8 @@ public class CountriesTest {
         intent.putExtra("country", "Tanzanie");
         start(CountryActivity.class, intent);
         assertEquals("Erreur: pays inexistant. Aurevoir", ShadowToast.getTextOfLatestToast());
+        // the tab screen tells it on both its pages
+        start(CountryFragmentTabActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), CountryFragmentTabActivity.class));
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 }

@@ -102,8 +102,10 @@ public class FragmentSymbols extends Fragment{
 		}
 		  
 		 // Both output and PATH_TO_FILE refer to filename at the root of external storage.
-		 output = new File(Environment.getExternalStorageDirectory(), filename);
-		 PATH_TO_FILE = "/sdcard/"+filename;	
+		 if (filename != null) {
+			 output = new File(Environment.getExternalStorageDirectory(), filename);
+			 PATH_TO_FILE = "/sdcard/"+filename;
+		 }
 
 		return rootView;
 	}
@@ -135,10 +137,16 @@ public class FragmentSymbols extends Fragment{
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    // Listens for broadcasts with the action "com.zalneno.android.teere.services"; registered
-	    // again on every resume.
+	    // Listens for broadcasts with the action "com.zalneno.android.teere.services" while
+	    // resumed; onPause unregisters it.
 	    getActivity().registerReceiver(receiver, new IntentFilter(
 				"com.zalneno.android.teere.services"));
+	}
+
+	@Override
+	public void onPause() {
+	    getActivity().unregisterReceiver(receiver);
+	    super.onPause();
 	}
 	
 	/**
