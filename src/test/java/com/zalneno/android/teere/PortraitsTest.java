@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import com.zalneno.android.teere.activities.HeroActivity;
@@ -24,6 +25,13 @@ public class PortraitsTest {
     public void portraitListSearchesTheNameAndOpensThePortrait() {
         MainActivity main = openSection(2);
         ListView list = (ListView) main.findViewById(R.id.portrait_list);
+        assertEquals(4, list.getAdapter().getCount());
+        // its view made again, the section still shows each portrait once
+        Fragment section = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        main.getSupportFragmentManager().beginTransaction().detach(section).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(section).commitNow();
+        idle();
+        list = (ListView) main.findViewById(R.id.portrait_list);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("Cheikh Anta Diop|1923 - 1986|Historien et anthropologue", rows(list).get(0));
         search(main, "mandela");

@@ -36,7 +36,7 @@ import java.util.Locale;
 @SuppressLint("InlinedApi")
 public class FragmentHeroesList extends Fragment {
 	/**
-	 * Backing list handed to the adapter. populateCountryList appends to it.
+	 * Backing list handed to the adapter. populateCountryList empties and refills it.
 	 */
 	private List<HeroesItem> 		portraits = new ArrayList<HeroesItem>();
 	private FragmentHeroesListViewAdapter adapterList = null;
@@ -51,9 +51,7 @@ public class FragmentHeroesList extends Fragment {
 		// and the search field never appears.
 		setHasOptionsMenu(true);
 		View rootView = inflater.inflate(R.layout.activity_portrait_list, null);
-		if(heroesList == null) {
-			heroesList = (ListView)rootView.findViewById(R.id.portrait_list);
-		}
+		heroesList = (ListView)rootView.findViewById(R.id.portrait_list);
 	    // Keeps the soft keyboard hidden when the screen opens, even though a search field is
 	    // available.
 	    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -74,6 +72,7 @@ public class FragmentHeroesList extends Fragment {
 	 */
 	private void populateCountryList() {
 		// chargement des portraits du fichier .csv
+		portraits.clear();
     	AssetManager assets = getActivity().getAssets();
     	try {
     	    InputStream is = assets.open("teere_portrait.csv");
