@@ -249,6 +249,8 @@ public class QuizzListActivity extends ActionBarActivity {
 			} catch (JSONException e) {
 				Log.e("JSONException", "Erreur Json");
 				e.printStackTrace();
+				// the CSV list is shown when the reply can't be read too
+				adapter = populateList();
 			}
 			return null;
 		}

@@ -116,6 +116,7 @@ public class FragmentGrammary extends Fragment {
         while ((n = inputStream.read(buffer)) > 0) {
           byteStream.write(buffer, 0, n);
         }
+        inputStream.close();
 
         // Decoding the full byte array at once keeps multi-byte UTF-8 characters intact when they
         // straddle a 4096-byte chunk boundary.

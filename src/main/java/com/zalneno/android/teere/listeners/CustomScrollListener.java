@@ -52,7 +52,7 @@ public class CustomScrollListener implements AbsListView.OnScrollListener, View.
                                 else if(dy<0) 
                                 {
                                     Log.d(tag,"SCROLL up");
-                                    scrollDown=true;
+                                    scrollDown=false;
                                 }
                                 break;
                         }
