@@ -83,7 +83,7 @@ public class CountryListViewAdapter extends ArrayAdapter<CountryItem> implements
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		final CountryItem items = (CountryItem) getItem(position);
+		final CountryItem items = getItem(position);
 
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

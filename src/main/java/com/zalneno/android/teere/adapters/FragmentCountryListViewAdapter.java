@@ -46,7 +46,7 @@ public class FragmentCountryListViewAdapter extends ArrayAdapter<CountryItem>
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		final CountryItem items = (CountryItem) getItem(position);
+		final CountryItem items = getItem(position);
 
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -59,7 +59,7 @@ public class FragmentHeroesListViewAdapter extends ArrayAdapter<HeroesItem>
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		final HeroesItem items = (HeroesItem) getItem(position);
+		final HeroesItem items = getItem(position);
 
 		
 		ViewHolder holder;

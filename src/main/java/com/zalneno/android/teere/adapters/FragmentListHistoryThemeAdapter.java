@@ -46,7 +46,7 @@ public class FragmentListHistoryThemeAdapter extends ArrayAdapter<HistoryItem>
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		final HistoryItem historyItem = (HistoryItem) getItem(position);
+		final HistoryItem historyItem = getItem(position);
 
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -79,12 +79,12 @@ public class FragmentHeroesList extends Fragment {
     	    List<String> lines = CsvFileHelper.readStream(is);
     	    
     	    for (String i : lines) {			
-    			String heroName = (String) CsvFileHelper.cutterSeparator(i).get(0) ;		// nom de la personnalité
+    			String heroName = CsvFileHelper.cutterSeparator(i).get(0) ;		// nom de la personnalité
     		
-    			String heroTime = (String) CsvFileHelper.cutterSeparator(i).get(1) ;	// période
-    			String heroImage = (String) CsvFileHelper.cutterSeparator(i).get(2) ;	// image
-    			String heroPortrait = (String) CsvFileHelper.cutterSeparator(i).get(3) ; // portrait
-    			String heroTitle = (String) CsvFileHelper.cutterSeparator(i).get(4) ; // titre 
+    			String heroTime = CsvFileHelper.cutterSeparator(i).get(1) ;	// période
+    			String heroImage = CsvFileHelper.cutterSeparator(i).get(2) ;	// image
+    			String heroPortrait = CsvFileHelper.cutterSeparator(i).get(3) ; // portrait
+    			String heroTitle = CsvFileHelper.cutterSeparator(i).get(4) ; // titre 
     			
     			Context context = getActivity().getApplicationContext();
     	        // getIdentifier returns 0 when no drawable has that name. The "defaultflag"

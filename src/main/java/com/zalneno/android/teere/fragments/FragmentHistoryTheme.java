@@ -74,10 +74,10 @@ public class FragmentHistoryTheme extends Fragment  {
     	    List<String> lines = CsvFileHelper.readStream(is);
     	    
     	    for (String i : lines) {			
-    			String nameTheme = (String) CsvFileHelper.cutterSeparator(i).get(0) ;	
+    			String nameTheme = CsvFileHelper.cutterSeparator(i).get(0) ;	
     			Log.i("CSV", " histoire =" +nameTheme );
-    			String historyThemeKeywords = (String) CsvFileHelper.cutterSeparator(i).get(1) ;
-    			String historyThemeText = (String) CsvFileHelper.cutterSeparator(i).get(2) ;              
+    			String historyThemeKeywords = CsvFileHelper.cutterSeparator(i).get(1) ;
+    			String historyThemeText = CsvFileHelper.cutterSeparator(i).get(2) ;              
     	        historiesThemes.add(new HistoryItem(nameTheme, historyThemeKeywords, historyThemeText));
     	    }
     	} catch (IOException e) {

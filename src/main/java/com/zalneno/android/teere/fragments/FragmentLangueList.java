@@ -58,7 +58,7 @@ public class FragmentLangueList extends Fragment {
     	    List<String> lines = CsvFileHelper.readStream(is);
     	    
     	    for (String i : lines) {			
-    			String languageName = (String) CsvFileHelper.cutterSeparator(i).get(0) ;	
+    			String languageName = CsvFileHelper.cutterSeparator(i).get(0) ;	
                 languages.add(new LanguageItem(languageName));
     	    }
     	} catch (IOException e) {

@@ -73,11 +73,11 @@ public class FragmentProverbesList extends Fragment {
     	    for (String i : lines) {			
     			// Fields are stored pre-formatted for display. For example, fields ("X", "Y",
     			// "peul") become "X\n", "\nY" and "Proverbe peul".
-    			String proverbeText = (String) CsvFileHelper.cutterSeparator(i).get(0)+"\n" ;			// texte proverbe	
+    			String proverbeText = CsvFileHelper.cutterSeparator(i).get(0)+"\n" ;			// texte proverbe	
     			
     			Log.i("CSV", " proverbes =" + proverbeText);
-    			String proverbeTrad =  "\n"+(String) CsvFileHelper.cutterSeparator(i).get(1) ;		// traduction du proverbe
-    			String proverbeOrigin =  "Proverbe "+ (String) CsvFileHelper.cutterSeparator(i).get(2) ;  // Origines du proverbe  
+    			String proverbeTrad =  "\n"+CsvFileHelper.cutterSeparator(i).get(1) ;		// traduction du proverbe
+    			String proverbeOrigin =  "Proverbe "+ CsvFileHelper.cutterSeparator(i).get(2) ;  // Origines du proverbe  
     			Log.i("CSV", " proverbes =" +proverbeOrigin );
     	        quotes.add(new ProverbesItem(proverbeText, proverbeTrad, proverbeOrigin));
     	    }

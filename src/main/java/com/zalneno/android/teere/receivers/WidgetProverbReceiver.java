@@ -57,7 +57,7 @@ public class WidgetProverbReceiver extends BroadcastReceiver{
 			// to 4.
 			int rand = randInt(0, proverbes.size()-1);
 			// Only the first column of the chosen CSV row is displayed.
-			message = (String)CsvFileHelper.cutterSeparator(proverbes.get(rand)).get(0);
+			message = CsvFileHelper.cutterSeparator(proverbes.get(rand)).get(0);
 		} catch (IOException e1) {
 			// If the asset can't be read, message stays null and that null becomes the widget
 			// text.
