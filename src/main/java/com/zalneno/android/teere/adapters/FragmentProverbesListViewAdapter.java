@@ -46,7 +46,7 @@ public class FragmentProverbesListViewAdapter extends ArrayAdapter<ProverbesItem
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		
 		ViewHolder holder = null;
-		final ProverbesItem countryItem = getItem(position);
+		final ProverbesItem proverbeItem = getItem(position);
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -68,9 +68,9 @@ public class FragmentProverbesListViewAdapter extends ArrayAdapter<ProverbesItem
 		} else
 			holder = (ViewHolder) convertView.getTag();
 
-		holder.proverbeText.setText(countryItem.getProverbeText());
-		holder.proverbeOrigin.setText(countryItem.getProverbeOrigin());
-		holder.proverbeTrad.setText(countryItem.getProverbeTrad());
+		holder.proverbeText.setText(proverbeItem.getProverbeText());
+		holder.proverbeOrigin.setText(proverbeItem.getProverbeOrigin());
+		holder.proverbeTrad.setText(proverbeItem.getProverbeTrad());
 		return convertView;
 	}
 

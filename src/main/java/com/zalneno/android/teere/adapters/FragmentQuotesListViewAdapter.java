@@ -47,7 +47,7 @@ public class FragmentQuotesListViewAdapter extends ArrayAdapter<QuotesItem>
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		ViewHolder holder = null;
-		final QuotesItem countryItem = getItem(position);
+		final QuotesItem quoteItem = getItem(position);
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -64,8 +64,8 @@ public class FragmentQuotesListViewAdapter extends ArrayAdapter<QuotesItem>
 		} else
 			holder = (ViewHolder) convertView.getTag();
 
-		holder.quoteText.setText(countryItem.getQuote());
-		holder.quoteName.setText(countryItem.getAuthor());
+		holder.quoteText.setText(quoteItem.getQuote());
+		holder.quoteName.setText(quoteItem.getAuthor());
 
 		// Set on every bind because rows are recycled. Reusing an old listener would open the
 		// quote the row showed before.
@@ -75,7 +75,7 @@ public class FragmentQuotesListViewAdapter extends ArrayAdapter<QuotesItem>
 				Intent i = new Intent(getContext().getApplicationContext(),
 						QuotesActivity.class);
 				// The item must be Serializable or Parcelable for putExtra to accept it.
-				i.putExtra("citations", countryItem);
+				i.putExtra("citations", quoteItem);
 				// Started through the fragment with request code 1, so the result is delivered to
 				// the fragment rather than its host activity.
 				activity.startActivityForResult(i, 1);

@@ -39,7 +39,7 @@ public class LangChoicesListViewAdapter extends ArrayAdapter<LangChoicesItem> im
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		ViewHolder holder = null;
-		final LangChoicesItem countryItem = getItem(position);
+		final LangChoicesItem languageItem = getItem(position);
 		LayoutInflater mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -58,8 +58,8 @@ public class LangChoicesListViewAdapter extends ArrayAdapter<LangChoicesItem> im
 		} else
 			holder = (ViewHolder) convertView.getTag();
 
-		holder.nameLangue.setText(countryItem.getName());
-		holder.flagLangue.setImageResource(countryItem.getImageId());
+		holder.nameLangue.setText(languageItem.getName());
+		holder.flagLangue.setImageResource(languageItem.getImageId());
 
 		// Every row shows the same fixed toast, whichever language it holds.
 		convertView.setOnClickListener(new View.OnClickListener() {

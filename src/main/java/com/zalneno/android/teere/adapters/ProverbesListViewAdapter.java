@@ -49,7 +49,7 @@ public class ProverbesListViewAdapter extends ArrayAdapter<ProverbesItem>impleme
   public View getView(int position, View convertView, ViewGroup parent) {
 
     ViewHolder holder = null;
-    ProverbesItem countryItem = getItem(position);
+    ProverbesItem proverbeItem = getItem(position);
     LayoutInflater mInflater = (LayoutInflater) context
         .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
@@ -68,9 +68,9 @@ public class ProverbesListViewAdapter extends ArrayAdapter<ProverbesItem>impleme
 
     // All three fields are set on every call because a recycled row still shows the previous
     // proverb.
-    holder.proverbeText.setText(countryItem.getProverbeText());
-    holder.proverbeOrigin.setText(countryItem.getProverbeOrigin());
-    holder.proverbeTrad.setText(countryItem.getProverbeTrad());
+    holder.proverbeText.setText(proverbeItem.getProverbeText());
+    holder.proverbeOrigin.setText(proverbeItem.getProverbeOrigin());
+    holder.proverbeTrad.setText(proverbeItem.getProverbeTrad());
 
     return convertView;
   }

@@ -60,7 +60,7 @@ public class QuotesListViewAdapter extends ArrayAdapter<QuotesItem>implements Fi
 
     ViewHolder holder = null;
     // This is final so the click listener below can capture the item bound to this row.
-    final QuotesItem countryItem = getItem(position);
+    final QuotesItem quoteItem = getItem(position);
     LayoutInflater mInflater = (LayoutInflater) context
         .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
@@ -76,8 +76,8 @@ public class QuotesListViewAdapter extends ArrayAdapter<QuotesItem>implements Fi
       holder = (ViewHolder) convertView.getTag();
     }
 
-    holder.quoteText.setText(countryItem.getQuote());
-    holder.quoteName.setText(countryItem.getAuthor());
+    holder.quoteText.setText(quoteItem.getQuote());
+    holder.quoteName.setText(quoteItem.getAuthor());
 
     // The listener is reset on each bind so a recycled row opens the quote it now shows.
     convertView.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class QuotesListViewAdapter extends ArrayAdapter<QuotesItem>implements Fi
       public void onClick(View v) {
         Intent i = new Intent(activity, QuotesActivity.class);
 
-        i.putExtra("citations", countryItem);
+        i.putExtra("citations", quoteItem);
 
         activity.startActivityForResult(i, 1);
       }

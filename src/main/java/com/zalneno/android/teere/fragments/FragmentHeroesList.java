@@ -36,7 +36,7 @@ import java.util.Locale;
 @SuppressLint("InlinedApi")
 public class FragmentHeroesList extends Fragment {
 	/**
-	 * Backing list handed to the adapter. populateCountryList empties and refills it.
+	 * Backing list handed to the adapter. populatePortraitList empties and refills it.
 	 */
 	private List<HeroesItem> 		portraits = new ArrayList<HeroesItem>();
 	private FragmentHeroesListViewAdapter adapterList = null;
@@ -58,7 +58,7 @@ public class FragmentHeroesList extends Fragment {
 	    
 	    heroesList.setTextFilterEnabled(true);
 		// Must run before the adapter is built, because the adapter receives this list.
-		populateCountryList();
+		populatePortraitList();
 	
 		adapterList = new FragmentHeroesListViewAdapter(getActivity().getApplicationContext(), R.id.listViewPortrait_adapter, portraits, this);
 		heroesList.setAdapter(adapterList);
@@ -70,7 +70,7 @@ public class FragmentHeroesList extends Fragment {
 	 * portrait text and title. A shorter line throws IndexOutOfBoundsException, which the
 	 * IOException catch does not handle.
 	 */
-	private void populateCountryList() {
+	private void populatePortraitList() {
 		// chargement des portraits du fichier .csv
 		portraits.clear();
     	AssetManager assets = getActivity().getAssets();

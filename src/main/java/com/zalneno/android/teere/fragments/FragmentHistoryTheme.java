@@ -35,7 +35,7 @@ import java.util.Locale;
  */
 public class FragmentHistoryTheme extends Fragment  {
 	/**
-	 * Rebuilt from teere_histoire.csv each time populateLanguageList runs.
+	 * Rebuilt from teere_histoire.csv each time populateHistoryThemeList runs.
 	 */
 	private List<HistoryItem> 	historiesThemes;
 	FragmentListHistoryThemeAdapter adapterHistory = null;
@@ -54,7 +54,7 @@ public class FragmentHistoryTheme extends Fragment  {
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		
 		ListView hystoryThemeList = (ListView)rootView.findViewById(R.id.history_themes_list);
-		adapterHistory = populateLanguageList();
+		adapterHistory = populateHistoryThemeList();
 		hystoryThemeList.setAdapter(adapterHistory);
 		return rootView;
 	}
@@ -65,7 +65,7 @@ public class FragmentHistoryTheme extends Fragment  {
 	 * Each line of teere_histoire.csv needs three fields: theme name, keywords and text. A shorter
 	 * line throws IndexOutOfBoundsException, which the IOException catch does not handle.
 	 */
-	private FragmentListHistoryThemeAdapter populateLanguageList() {
+	private FragmentListHistoryThemeAdapter populateHistoryThemeList() {
 		// chargement des thèmes historiques du fichier .csv
 		historiesThemes = new ArrayList<HistoryItem>();
     	AssetManager assets = getActivity().getAssets();
@@ -85,9 +85,9 @@ public class FragmentHistoryTheme extends Fragment  {
     	}			
 		// Built even when the asset fails to load; the list then contains the items read before
 		// the failure.
-		FragmentListHistoryThemeAdapter languageAdapter = new FragmentListHistoryThemeAdapter(getActivity().getApplicationContext(), 
+		FragmentListHistoryThemeAdapter historyAdapter = new FragmentListHistoryThemeAdapter(getActivity().getApplicationContext(), 
 				R.id.listViewTheme_adapter, historiesThemes, this);
-		return languageAdapter;
+		return historyAdapter;
 	}
 	
 	public boolean onCreateOptionsMenu(Menu menu) {

@@ -40,8 +40,8 @@ public class FragmentLangueList extends Fragment {
 		
 		ListView list = (ListView)rootView.findViewById(R.id.languages_list);
 		// The adapter is fully built from langue.csv before it is attached to the list.
-		ListViewFragmentLangueAdapter   mSchedule = populateLanguageList();
-		list.setAdapter(mSchedule);
+		ListViewFragmentLangueAdapter adapter = populateLanguageList();
+		list.setAdapter(adapter);
 		return rootView;
 	}
 	

@@ -37,7 +37,7 @@ public class FragmentProverbesList extends Fragment {
 	/**
 	 * Rebuilt from teere_proverbes.csv each time populateProverbsList runs.
 	 */
-	private List<ProverbesItem> 	quotes;
+	private List<ProverbesItem> 	proverbs;
 	private FragmentProverbesListViewAdapter adapterProverbs = null;
 	
 	@SuppressWarnings("deprecation")
@@ -64,7 +64,7 @@ public class FragmentProverbesList extends Fragment {
 	 */
 	private FragmentProverbesListViewAdapter populateProverbsList() {
 		// chargement  des proverbes du fichier .csv
-		quotes = new ArrayList<ProverbesItem>();
+		proverbs = new ArrayList<ProverbesItem>();
     	AssetManager assets = getActivity().getAssets();
     	try {
     	    InputStream is = assets.open("teere_proverbes.csv");
@@ -79,7 +79,7 @@ public class FragmentProverbesList extends Fragment {
     			String proverbeTrad =  "\n"+CsvFileHelper.cutterSeparator(i).get(1) ;		// traduction du proverbe
     			String proverbeOrigin =  "Proverbe "+ CsvFileHelper.cutterSeparator(i).get(2) ;  // Origines du proverbe  
     			Log.i("CSV", " proverbes =" +proverbeOrigin );
-    	        quotes.add(new ProverbesItem(proverbeText, proverbeTrad, proverbeOrigin));
+    	        proverbs.add(new ProverbesItem(proverbeText, proverbeTrad, proverbeOrigin));
     	    }
     	} catch (IOException e) {
     		
@@ -87,9 +87,9 @@ public class FragmentProverbesList extends Fragment {
     	}		
 		// Built even when the asset fails to load; the list then contains the items read before
 		// the failure.
-		FragmentProverbesListViewAdapter countryAdapter = new FragmentProverbesListViewAdapter(getActivity().getApplicationContext(), 
-				R.id.citations_list, quotes, this);
-		return countryAdapter;
+		FragmentProverbesListViewAdapter proverbsAdapter = new FragmentProverbesListViewAdapter(getActivity().getApplicationContext(), 
+				R.id.citations_list, proverbs, this);
+		return proverbsAdapter;
 	}
 	
 

@@ -57,7 +57,7 @@ public class FragmentQuotesList extends Fragment {
 		((ActionBarActivity)getActivity()).getSupportActionBar().setTitle("Ils ont dit...");
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		
-		ListView countryList = (ListView) rootView.findViewById(R.id.citations_list);
+		ListView quotesList = (ListView) rootView.findViewById(R.id.citations_list);
 		
 		/**
 		 * 
@@ -66,7 +66,7 @@ public class FragmentQuotesList extends Fragment {
 		 */
 		adapterQuotes = populateQuoteList();
 		// The adapter is also kept in a field so filterList can reach it later.
-		countryList.setAdapter(adapterQuotes);
+		quotesList.setAdapter(adapterQuotes);
 
 		return rootView;
 	}
@@ -108,10 +108,10 @@ public class FragmentQuotesList extends Fragment {
 			e.printStackTrace();
 		}
 		
-		FragmentQuotesListViewAdapter countryAdapter = new FragmentQuotesListViewAdapter(getActivity()
+		FragmentQuotesListViewAdapter quotesAdapter = new FragmentQuotesListViewAdapter(getActivity()
 				.getApplicationContext(),R.id.citations_list, quotes, FragmentQuotesList.this);
 		
-		return countryAdapter;
+		return quotesAdapter;
     }
 	
 	   public boolean onCreateOptionsMenu(Menu menu) {
