@@ -23,18 +23,18 @@ import java.util.List;
  */
 public class AlphabetListViewFragmentAdapter extends ArrayAdapter<AlphabetModel> implements Filterable{
 
-	private final FragmentAlphabet activity ;
+	private final FragmentAlphabet fragment ;
 	private ArrayList<AlphabetModel> words;
 	private ArrayList<AlphabetModel> wordsFiltered;
 	private static LayoutInflater inflater = null;
 	
 	
 
-	public AlphabetListViewFragmentAdapter (Context context,FragmentAlphabet activity, int textViewResourceId,
+	public AlphabetListViewFragmentAdapter (Context context,FragmentAlphabet fragment, int textViewResourceId,
 			List<AlphabetModel> objects) {
 		super(context, textViewResourceId, objects);
 		
-		this.activity=activity;
+		this.fragment=fragment;
 		// The inflater comes from the passed context, since the owner here is a fragment.
 		inflater = (LayoutInflater)context.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);

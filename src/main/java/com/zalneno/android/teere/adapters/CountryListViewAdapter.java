@@ -40,8 +40,8 @@ public class CountryListViewAdapter extends ArrayAdapter<CountryItem> implements
 	String[] sections;
 
 	public CountryListViewAdapter(Context context,
-			int countryAdapter, List<CountryItem> objects, Activity activity) {
-		super(context,countryAdapter, objects);
+			int resourceId, List<CountryItem> objects, Activity activity) {
+		super(context,resourceId, objects);
 		// countries is the list the superclass displays, and filter edits it in place. words is a
 		// separate copy of every item, used to refill it.
 		this.countries = objects;

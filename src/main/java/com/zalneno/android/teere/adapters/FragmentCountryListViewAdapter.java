@@ -29,18 +29,18 @@ public class FragmentCountryListViewAdapter extends ArrayAdapter<CountryItem>
 	private List<CountryItem> countries = null;
 	private ArrayList<CountryItem> words;
 	Context context;
-	private final FragmentCountryList activity;
+	private final FragmentCountryList fragment;
 
 	public FragmentCountryListViewAdapter(Context context,
-			int countryAdapter, List<CountryItem> objects,FragmentCountryList fragmentCountryList) {
-		super(context, countryAdapter, objects);
+			int resourceId, List<CountryItem> objects,FragmentCountryList fragmentCountryList) {
+		super(context, resourceId, objects);
 		// countries is the same list the superclass shows, so filter's clear and refill also
 		// change the caller's list. words holds every item for restoring.
 		this.countries = objects;
 		this.words = new ArrayList<CountryItem>();
 		this.words.addAll(countries);
 		this.context = context;
-		activity = fragmentCountryList;
+		fragment = fragmentCountryList;
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class FragmentCountryListViewAdapter extends ArrayAdapter<CountryItem>
 						getContext().getApplicationContext(),
 						CountryFragmentTabActivity.class);
 				i.putExtra("country", items);
-				activity.startActivityForResult(i, 1);
+				fragment.startActivityForResult(i, 1);
 
 			}
 		});

@@ -28,21 +28,21 @@ public class FragmentHeroesListViewAdapter extends ArrayAdapter<HeroesItem>
 
 	private List<HeroesItem> portaits = null;
 	private ArrayList<HeroesItem> words;
-	private final FragmentHeroesList activity;
+	private final FragmentHeroesList fragment;
 	private LayoutInflater mInflater;
 
 	Context context;
 
 	public FragmentHeroesListViewAdapter(Context context,
-			int listViewPortrait_adapter, List<HeroesItem> objects,FragmentHeroesList fragmentHeroesList) {
-		super(context, listViewPortrait_adapter, objects);
+			int resourceId, List<HeroesItem> objects,FragmentHeroesList fragmentHeroesList) {
+		super(context, resourceId, objects);
 		// portaits is the list object given to the superclass, so filter edits here change what
 		// getItem returns. words keeps all items.
 		this.portaits = objects;
 		this.words = new ArrayList<HeroesItem>();
 		this.words.addAll(portaits);
 		this.context = context;
-		activity = fragmentHeroesList;
+		fragment = fragmentHeroesList;
 		// The inflater is fetched once here and reused by every getView call.
 		mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -98,7 +98,7 @@ public class FragmentHeroesListViewAdapter extends ArrayAdapter<HeroesItem>
 				// The hero is passed under the extra "portraits". The fragment receives the result
 				// for request code 1.
 				i.putExtra("portraits", items);
-				activity.startActivityForResult(i, 1);
+				fragment.startActivityForResult(i, 1);
 			}
 		});
 

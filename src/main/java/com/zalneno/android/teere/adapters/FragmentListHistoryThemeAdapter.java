@@ -26,15 +26,15 @@ public class FragmentListHistoryThemeAdapter extends ArrayAdapter<HistoryItem>
 		implements Filterable {
 	
 	private List<HistoryItem> histories = null;
-	private final FragmentHistoryTheme activity;
+	private final FragmentHistoryTheme fragment;
 	private ArrayList<HistoryItem> completeList;
 	
 	Context context;
 
 	public FragmentListHistoryThemeAdapter(Context context,
-			int list_history_theme, List<HistoryItem> objects,FragmentHistoryTheme fragmentHistoryTheme) {
-		super(context, list_history_theme, objects);
-		this.activity= fragmentHistoryTheme;
+			int resourceId, List<HistoryItem> objects,FragmentHistoryTheme fragmentHistoryTheme) {
+		super(context, resourceId, objects);
+		this.fragment= fragmentHistoryTheme;
 		// histories is the list the superclass shows and filter rewrites it in place. completeList
 		// is the copy used to restore it.
 		this.histories = objects;
@@ -74,7 +74,7 @@ public class FragmentListHistoryThemeAdapter extends ArrayAdapter<HistoryItem>
 			public void onClick(View v) {
 				Intent historyIntent = new Intent(getContext().getApplicationContext(), HistoryActivity.class);
 				historyIntent.putExtra("histoire",historyItem);
-				activity.startActivityForResult(historyIntent, 1);
+				fragment.startActivityForResult(historyIntent, 1);
 			}
 		});
 		return convertView;

@@ -20,7 +20,7 @@ public class FragmentProverbesListViewAdapter extends ArrayAdapter<ProverbesItem
 	private List<ProverbesItem> proverbs;
 	Context context;
 	private ArrayList<ProverbesItem> completeList;
-	private final FragmentProverbesList activity;
+	private final FragmentProverbesList fragment;
 
 	private class ViewHolder {
 		TextView proverbeText;
@@ -39,7 +39,7 @@ public class FragmentProverbesListViewAdapter extends ArrayAdapter<ProverbesItem
 		// proverbs has been cleared.
 		this.completeList = new ArrayList<ProverbesItem>();
 		this.completeList.addAll(proverbs);
-		this.activity=fragmentProverbesList;
+		this.fragment=fragmentProverbesList;
 	}
 
 	@Override

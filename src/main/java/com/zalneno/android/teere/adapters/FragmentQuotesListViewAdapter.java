@@ -23,7 +23,7 @@ public class FragmentQuotesListViewAdapter extends ArrayAdapter<QuotesItem>
 	private List<QuotesItem> quotes;
 	private Context context;
 	private ArrayList<QuotesItem> completeList;
-	private final FragmentQuotesList activity;
+	private final FragmentQuotesList fragment;
 
 	private class ViewHolder {
 		TextView quoteText;
@@ -32,7 +32,7 @@ public class FragmentQuotesListViewAdapter extends ArrayAdapter<QuotesItem>
 	}
 
 	public FragmentQuotesListViewAdapter(Context context, int resourceId,
-			List<QuotesItem> items, FragmentQuotesList activity) {
+			List<QuotesItem> items, FragmentQuotesList fragment) {
 		super(context, resourceId, items);
 		this.context = context;
 		this.quotes = items;
@@ -40,7 +40,7 @@ public class FragmentQuotesListViewAdapter extends ArrayAdapter<QuotesItem>
 		// every filter call.
 		this.completeList = new ArrayList<QuotesItem>();
 		this.completeList.addAll(quotes);
-		this.activity = activity;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class FragmentQuotesListViewAdapter extends ArrayAdapter<QuotesItem>
 				i.putExtra("citations", quoteItem);
 				// Started through the fragment with request code 1, so the result is delivered to
 				// the fragment rather than its host activity.
-				activity.startActivityForResult(i, 1);
+				fragment.startActivityForResult(i, 1);
 			}
 		});
 		return convertView;

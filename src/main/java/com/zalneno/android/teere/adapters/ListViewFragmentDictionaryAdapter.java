@@ -31,12 +31,12 @@ public class ListViewFragmentDictionaryAdapter extends ArrayAdapter<Word> implem
 	private static LayoutInflater inflater = null;
 	private ArrayList<Word> words;
 	private ArrayList<Word> wordsFiltered;
-	private final FragmentDictionary activity;
+	private final FragmentDictionary fragment;
 
 	public ListViewFragmentDictionaryAdapter(Context context, FragmentDictionary fragmentDictionary,
 			int textViewResourceId, List<Word> words) {
 		super(context, textViewResourceId, words);
-		this.activity = fragmentDictionary;
+		this.fragment = fragmentDictionary;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Both start as the same list, so an unfiltered adapter shows everything. Passing a List
@@ -110,7 +110,7 @@ public class ListViewFragmentDictionaryAdapter extends ArrayAdapter<Word> implem
 		holder.songWordFrom.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Toast.makeText(activity.getActivity().getApplicationContext(),
+				Toast.makeText(fragment.getActivity().getApplicationContext(),
 						"le mot " + wordsFiltered.get(position).getWolof(), Toast.LENGTH_LONG)
 						.show();
 			}

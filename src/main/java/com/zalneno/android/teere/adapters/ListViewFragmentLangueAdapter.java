@@ -23,11 +23,11 @@ import java.util.List;
 public class ListViewFragmentLangueAdapter extends ArrayAdapter<LanguageItem> implements Filterable{
 
 	private LayoutInflater mInflater;
-	private final FragmentLangueList activity;
+	private final FragmentLangueList fragment;
 
 	public ListViewFragmentLangueAdapter(Context context, FragmentLangueList fragmentList, int textViewResourceId, List<LanguageItem> languages) {
 		super(context, textViewResourceId, languages);
-		this.activity = fragmentList;
+		this.fragment = fragmentList;
 		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -70,7 +70,7 @@ public class ListViewFragmentLangueAdapter extends ArrayAdapter<LanguageItem> im
 				languageIntent.putExtra("language", languageItem);
 				// Started through the fragment, so the result for request code 1 comes back to
 				// FragmentLangueList's onActivityResult.
-				activity.startActivityForResult(languageIntent, 1);
+				fragment.startActivityForResult(languageIntent, 1);
 			}
 		});
 		return convertView;
