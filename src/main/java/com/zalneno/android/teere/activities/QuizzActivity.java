@@ -390,19 +390,19 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag;
+		boolean handled;
 		// back button
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-			flag = true;
+			handled = true;
 			showAlertDialog();
 
 			if (!timerPausable.isPaused()) {
 				timerPausable.pause();
 			}
 		} else {
-			flag = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return flag;
+		return handled;
 	}
 
 	public void showAlertDialog() {

@@ -24,11 +24,11 @@ public class CountryFragmentPageAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		
 		Fragment fragment = null ;
 		Bundle args = new Bundle();
-		switch (arg0) {
+		switch (position) {
 		case 0:
 			fragment = new FragmentPresentation();
 			

@@ -25,10 +25,10 @@ public class MyFragmentPageAdapter extends FragmentPagerAdapter {
 		return PAGE_COUNT;
 	}
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		Fragment currenFragment = null;
 		Bundle args = new Bundle();
-		switch (arg0) {
+		switch (position) {
 		case 0:
 			currenFragment = new FragmentDictionary();
 			break;

@@ -38,7 +38,7 @@ public class FragmentGrammary extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_grammary, null);
 		TextView grammaryText = (TextView) rootView.findViewById(R.id.textGrammaire);
 		try {
-			grammarContent = popularText();
+			grammarContent = populateText();
 			System.out.println(grammarContent);
 			// The leading newline starts the grammar one line below the top of the text view.
 			grammaryText.setText("\n"+grammarContent);		
@@ -53,40 +53,40 @@ public class FragmentGrammary extends Fragment {
 	 * Picks the grammar asset by the language name carried in the "language" extra. A name with no
 	 * branch gets the "Alphabet inexistant" toast.
 	 */
-	private String popularText() throws IOException {
+	private String populateText() throws IOException {
 		String textGrammary = null;
 		// chargement de la grammaire de la langue choisie depuis le fichier .csv
     	AssetManager assets = getActivity().getAssets();
     	Intent intent = getActivity().getIntent();
     		InputStream is = null;
     		if (intent.hasExtra("language")) {
-    			Serializable languet = intent.getExtras().getSerializable("language");
-    			if (languet instanceof LanguageItem) {
+    			Serializable language = intent.getExtras().getSerializable("language");
+    			if (language instanceof LanguageItem) {
     				// Names are matched with equals, so spelling and case must be exact. Adding a
     				// language needs both a branch here and a matching grammary_*.csv asset.
-    				if((((LanguageItem) languet).getName()).equals("Pulaar")) {
+    				if((((LanguageItem) language).getName()).equals("Pulaar")) {
     					is = assets.open("grammary_pulaar.csv");
-    				} else if ((((LanguageItem) languet).getName()).equals("Wolof")) { 
+    				} else if ((((LanguageItem) language).getName()).equals("Wolof")) { 
     					is = assets.open("grammary_wolof.csv");
-    				} else if ((((LanguageItem) languet).getName()).equals("Swahili")) { 
+    				} else if ((((LanguageItem) language).getName()).equals("Swahili")) { 
     					is = assets.open("grammary_swahili.csv");	
-    				} else if ((((LanguageItem) languet).getName()).equals("Kabyl")) { 
+    				} else if ((((LanguageItem) language).getName()).equals("Kabyl")) { 
     					is = assets.open("grammary_kabyl.csv");	
-    				} else if ((((LanguageItem) languet).getName()).equals("Lingala")) { 
+    				} else if ((((LanguageItem) language).getName()).equals("Lingala")) { 
     					is = assets.open("grammary_lingala.csv");
-    				} else if ((((LanguageItem) languet).getName()).equals("Kirundi")) { 
+    				} else if ((((LanguageItem) language).getName()).equals("Kirundi")) { 
     					is = assets.open("grammary_kirundi.csv");	
-    				} else if ((((LanguageItem) languet).getName()).equals("Haoussa")) { 
+    				} else if ((((LanguageItem) language).getName()).equals("Haoussa")) { 
     					is = assets.open("grammary_haoussa.csv");	
-    				} else if ((((LanguageItem) languet).getName()).equals("Zoulou")) { 
+    				} else if ((((LanguageItem) language).getName()).equals("Zoulou")) { 
     					is = assets.open("grammary_zoulou.csv");	
-    				} else if ((((LanguageItem) languet).getName()).equals("Fongbe")) { 
+    				} else if ((((LanguageItem) language).getName()).equals("Fongbe")) { 
     					is = assets.open("grammary_fongbe.csv");
-    				} else if ((((LanguageItem) languet).getName()).equals("Bambara")) { 
+    				} else if ((((LanguageItem) language).getName()).equals("Bambara")) { 
     					is = assets.open("grammary_bambara.csv");	
-    				} else if ((((LanguageItem) languet).getName()).equals("Kikongo")) { 
+    				} else if ((((LanguageItem) language).getName()).equals("Kikongo")) { 
     					is = assets.open("grammary_kikongo.csv");	
-    				} else if ((((LanguageItem) languet).getName()).equals("Somali")) { 
+    				} else if ((((LanguageItem) language).getName()).equals("Somali")) { 
     					is = assets.open("grammary_somali.csv");						
     				}	
     				else {

@@ -91,7 +91,7 @@ public class CountryItem implements Serializable {
           return population;
         }
     
-    public void setPoulation(String population) {
+    public void setPopulation(String population) {
 	      this.population = population;
 	    }
     

@@ -12,13 +12,12 @@ public class ProverbesItem implements Serializable {
     private String proverbeOrigin;
 
     /**
-     * Parameter names don't match the fields: name fills proverbeText, time fills proverbeTrad,
-     * description fills proverbeOrigin. Keep this order.
+     * The order is text, translation, origin; all are Strings, so keep it.
      */
-    public ProverbesItem(String name, String time, String description) {
-        this.proverbeText = name;
-        this.proverbeTrad = time;
-        this.proverbeOrigin = description;
+    public ProverbesItem(String proverbeText, String proverbeTrad, String proverbeOrigin) {
+        this.proverbeText = proverbeText;
+        this.proverbeTrad = proverbeTrad;
+        this.proverbeOrigin = proverbeOrigin;
     }
 
     public String getProverbeText(){

@@ -25,7 +25,7 @@ public class AlphabetModel {
         return lettre;
     }
 
-    public void setlettre(String lettre) {
+    public void setLettre(String lettre) {
         this.lettre = lettre;
     }
 
