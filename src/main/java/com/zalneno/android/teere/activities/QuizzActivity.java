@@ -406,7 +406,6 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 	}
 
 	public void showAlertDialog() {
-		LayoutInflater factory = LayoutInflater.from(this);
 		RelativeLayout textEntryView = (RelativeLayout) LayoutInflater
 				.from(getApplicationContext()).inflate(
 						R.layout.alert_dialog_pause_quizz, null);
@@ -583,7 +582,6 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 	public void initCurrentQuizz() {
 
 		Intent i = getIntent();
-		AssetManager assets = getAssets();
 
 		if (i.hasExtra("quizz")) {
 
@@ -628,7 +626,6 @@ public class QuizzActivity extends Activity implements View.OnLongClickListener 
 
 	private void showPositiveAnswerDialog() {
 
-		LayoutInflater factory = LayoutInflater.from(this);
 		RelativeLayout textEntryView = (RelativeLayout) LayoutInflater
 				.from(getApplicationContext()).inflate(
 						R.layout.alert_dialog_goodresponse, null);

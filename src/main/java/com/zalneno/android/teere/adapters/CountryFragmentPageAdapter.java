@@ -1,6 +1,5 @@
 package com.zalneno.android.teere.adapters;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -27,7 +26,6 @@ public class CountryFragmentPageAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		
 		Fragment fragment = null ;
-		Bundle args = new Bundle();
 		switch (position) {
 		case 0:
 			fragment = new FragmentPresentation();

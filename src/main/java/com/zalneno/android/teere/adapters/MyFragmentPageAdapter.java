@@ -1,6 +1,5 @@
 package com.zalneno.android.teere.adapters;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -27,7 +26,6 @@ public class MyFragmentPageAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		Fragment currenFragment = null;
-		Bundle args = new Bundle();
 		switch (position) {
 		case 0:
 			currenFragment = new FragmentDictionary();

@@ -45,7 +45,7 @@ public class QuizzListAdapter extends ArrayAdapter<QuizzItem> implements Filtera
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		final QuizzItem quizzItem = getItem(position);
-		ViewHolder viewHolder = new ViewHolder();
+		ViewHolder viewHolder;
 
 		if (convertView == null) {
 			convertView = mInflater.inflate(R.layout.listview_quizzes, null);

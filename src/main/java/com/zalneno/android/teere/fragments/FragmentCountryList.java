@@ -55,9 +55,6 @@ public class FragmentCountryList extends Fragment {
 		countryList.setTextFilterEnabled(true);
 
 		FragmentCountryListViewAdapter countryAdapter = populateCountryList();
-		adapterList = new FragmentCountryListViewAdapter(
-				getActivity().getApplicationContext(),
-				R.id.listViewCountry_adapter,countries,this);
 		// adapterList must be the adapter set on the ListView, because filterList filters through
 		// adapterList.
 		adapterList = countryAdapter;

@@ -201,11 +201,10 @@ public class FragmentSymbols extends Fragment{
 	}
 	
 	/**
-	 * Key code 4 is KeyEvent.KEYCODE_BACK. Every key, back included, is passed on to the
-	 * activity's handler.
+	 * Every key, back included, is passed on to the activity's handler.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if(keyCode == 4){
+		if(keyCode == KeyEvent.KEYCODE_BACK){
 			if (event.getRepeatCount() == 1) {
 		    }
 		}
