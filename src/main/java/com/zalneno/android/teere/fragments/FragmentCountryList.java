@@ -54,10 +54,9 @@ public class FragmentCountryList extends Fragment {
 
 		countryList.setTextFilterEnabled(true);
 
-		FragmentCountryListViewAdapter countryAdapter = populateCountryList();
 		// adapterList must be the adapter set on the ListView, because filterList filters through
 		// adapterList.
-		adapterList = countryAdapter;
+		adapterList = populateCountryList();
 		countryList.setAdapter(adapterList);
 
 		// return the view from the onCreateView
