@@ -29,10 +29,7 @@ public class AboutTest {
         assertTrue(text(activity, R.id.textLicense).startsWith("Licence Creative Commons BY NC ND"));
         assertTrue(text(activity, R.id.contenu_legal).startsWith("Teere est propriétaire"));
 
-        tapMenu(activity, R.id.action_website);
-        Intent site = nextStarted(activity);
-        assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertEquals("http://www.appsite.example", site.getDataString());
+        siteOpens(activity, R.id.action_website, "http://www.appsite.example");
     }
 
     @Test

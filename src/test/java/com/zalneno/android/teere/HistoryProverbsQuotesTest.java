@@ -79,8 +79,7 @@ public class HistoryProverbsQuotesTest {
         assertTrue(text(quote, R.id.authorDescr).startsWith("Premier président du Ghana"));
         assertEquals("Citation / Kwame Nkrumah", quote.getSupportActionBar().getTitle().toString().replace("\n", ""));
 
-        tapMenu(quote, R.id.action_settings);
-        assertEquals("http://www.quizz-app.example", nextStarted(quote).getDataString());
+        siteOpens(quote, R.id.action_settings, "http://www.quizz-app.example");
 
         settingsOpen(main, "LangueChoicesActivity");
     }

@@ -45,10 +45,7 @@ public class PortraitsTest {
         assertTrue(text(hero, R.id.heroPortrait).startsWith("Figure de la lutte contre l'apartheid"));
 
         settingsOpen(hero, "AboutActivity");
-        tapMenu(hero, R.id.action_plus);
-        Intent site = nextStarted(hero);
-        assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertEquals("http://www.portraits-site.example", site.getDataString());
+        siteOpens(hero, R.id.action_plus, "http://www.portraits-site.example");
     }
 
     @Test

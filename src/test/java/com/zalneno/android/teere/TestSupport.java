@@ -80,6 +80,14 @@ final class TestSupport {
                 nextStarted(activity).getComponent().getClassName());
     }
 
+    /** Taps a menu item and checks that it opens the address in a browser. */
+    static void siteOpens(Activity activity, int itemId, String address) {
+        tapMenu(activity, itemId);
+        Intent site = nextStarted(activity);
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertEquals(address, site.getDataString());
+    }
+
     /** Opens the search field of the action bar and types the query. */
     static void search(Activity activity, String query) {
         Toolbar bar = (Toolbar) activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
